@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (not the real server): only what RadioChannels and its host need.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+
+	String getName();
+}

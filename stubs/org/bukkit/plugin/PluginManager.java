@@ -1,0 +1,41 @@
+// Stand-in for the Bukkit API (not the real server): only what RadioChannels and its host need.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private final Map<String, JavaPlugin> plugins = new HashMap<String, JavaPlugin>();
+	private final List<Listener> listeners = new ArrayList<Listener>();
+
+	public void addPlugin(String name, JavaPlugin plugin){
+		plugins.put(name, plugin);
+	}
+
+	public JavaPlugin getPlugin(String name){
+		return plugins.get(name);
+	}
+
+	public void registerEvents(Listener listener, JavaPlugin plugin){
+		listeners.add(listener);
+	}
+
+	/** Hands the event to every @EventHandler method whose one parameter takes it. */
+	public void callEvent(Object event) throws ReflectiveOperationException {
+		for (Listener listener : listeners){
+			for (Method m : listener.getClass().getMethods()){
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(event)){
+					m.invoke(listener, event);
+				}
+			}
+		}
+	}
+}
