@@ -73,7 +73,7 @@ public class Server {
 		String[] words = line.trim().split("\\s+");
 		if (words[0].equals("join") && words.length > 1){
 			players.put(words[1], new Player(words[1], Set.of(Arrays.copyOfRange(words, 2, words.length)), out));
-		} else if (words[0].equals("quit") && players.containsKey(words[1])){
+		} else if (words[0].equals("quit") && words.length > 1 && players.containsKey(words[1])){
 			pluginManager.callEvent(new PlayerQuitEvent(players.get(words[1])));
 			players.remove(words[1]);
 		} else if (words[0].startsWith("/")){
