@@ -18,8 +18,8 @@ public class Connections {
 	 
 	 public boolean isNum(String arg){
 		 try {  
-			 // Accepts anything Double.parseDouble accepts, including forms like "1e3" and "NaN".
-			 Double.parseDouble(arg); 
+			 // Accepts anything Double.parseDouble accepts, including forms like "1e3", except "NaN".
+			 if (Double.isNaN(Double.parseDouble(arg))) return false;
 			 return true; 
 		 } catch(Exception e){  
 			 return false;  

@@ -70,8 +70,8 @@ class RadioChannelsTest {
 		assertEquals(List.of(c("Alice: &6You tuned to channel &50.063!"), c("Alice: &6You tuned to channel &51000.0!")),
 				type("join Alice radio.connect", "Alice /connect 0.0625", "Alice /connect 1e3"));
 		assertEquals(List.of(c("Alice: &dConnect up to 1000 different channels!"), c("Alice: &d/&7connect <channel>"),
-				c("Alice: &cThat is not a radio channel!"), c("Alice: &cToo much static, cannot find channel."), c("Alice: &cToo much static, cannot find channel.")),
-				type("Alice /connect", "Alice /connect five", "Alice /connect 1001", "Alice /connect -1"));
+				c("Alice: &cThat is not a radio channel!"), c("Alice: &cThat is not a radio channel!"), c("Alice: &cToo much static, cannot find channel."), c("Alice: &cToo much static, cannot find channel.")),
+				type("Alice /connect", "Alice /connect five", "Alice /connect NaN", "Alice /connect 1001", "Alice /connect -1"));
 		assertEquals(List.of(c("CONSOLE: &4Only players can join radio channels!"), c("Bob: &cYou do not have permission to do this.")),
 				type("/connect 5", "join Bob", "Bob /connect 5"));
 		Connections connections = new Connections((Main) server.getPluginManager().getPlugin("RadioChannels"));
