@@ -91,7 +91,6 @@ public class Connections {
 
 		    long factor = (long) Math.pow(10, places);
 		    value = value * factor;
-		    long tmp = Math.round(value);
-		    return (double) tmp / factor;
+		    return (double) Math.round(value) / factor;
 	 }	 
 }

@@ -53,8 +53,7 @@ public class Radio implements CommandExecutor {
 						// Each argument gets a trailing space, so the joined message ends with
 						// one.
 						for (int i = 0; i<args.length; i++) {
-							String arg = args[i] + " ";
-							msg += arg; 
+							msg += args[i] + " ";
 						}
 						// Codes are translated only with the matching permission. The body never
 						// goes through plugin.format, so other "&" codes reach chat literally.
